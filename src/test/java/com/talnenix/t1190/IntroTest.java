@@ -105,8 +105,8 @@ public class IntroTest {
 		assertFalse(intro.isFinishing());
 		idle(3000);
 		assertTrue(intro.isFinishing());
-		Robolectric.buildActivity(Myd2Activity.class, next(intro, Myd2Activity.class)).setup();
-		assertSame(SdkApi.m_instance, Myd2Activity.GetActivity());
+		Myd2Activity game = Robolectric.buildActivity(Myd2Activity.class, next(intro, Myd2Activity.class)).setup().get();
+		assertTrue(content(game).getChildAt(0) instanceof Cocos2dxGLSurfaceView);
 		controller.pause().stop().destroy();
 		assertEquals(1, content(intro).getChildCount());
 	}
