@@ -19,7 +19,7 @@ public class Tools {
 	 	public static void readConfig(){
 	 		InputStream inStream  =loadAssets("config.md");
 	 		Properties p = new Properties();
-	 		try {
+	 		try (inStream) {
 				p.load(inStream);
 				Myd2Activity.AD_CODE=Integer.valueOf(p.getProperty("ad_code"));
 				print(">>>>>>>>>>>>AD_CODE="+Myd2Activity.AD_CODE);
