@@ -39,7 +39,7 @@ public class VideoActivity extends Activity {
 	private ImageView imageView2 = null;
 	
 	private long floattextTimems = 0;
-	private float offsetradio = (float)0.6;
+	private float offsetradio = 0.6f;
 	private long floattextStayTimems = 1500;
 	private long floattextFadeOutTimems = 1000;
 	
